@@ -8,7 +8,7 @@ import java.util.Arrays;
  * "?".
  */
 public class Cell {
-    public static final int MAX_VALUES = 6;
+    public static final int MAX_VALUES = 9;
     private final int[] values;
     private int cvalues;
 

@@ -190,6 +190,9 @@ public class MainActivity extends RalteMexActivity implements GameViewInputListe
 						getString(R.string.game_menu_how_doing), 
 						getResources().getDrawable(R.drawable.ic_how_doing)),
 				new GameMenuItem(
+						getString(R.string.game_menu_hint), 
+						getResources().getDrawable(R.drawable.ic_hint)),
+				new GameMenuItem(
 						getString(R.string.game_menu_clear), 
 						getResources().getDrawable(R.drawable.ic_clear)),
 				new GameMenuItem(
@@ -368,11 +371,12 @@ public class MainActivity extends RalteMexActivity implements GameViewInputListe
 
 	@Override
 	public void puzzleHintRequested() {
-        Hint hint;
+        Hint hint = game.getHint();
         
-        while((hint = game.getHint()) != null) { 
+        if (hint != null) { 
             gameDao.setSelectedCell(hint.getX(), hint.getY());
             gameDao.setSelectedCellValue(hint.getValue());
+            game.increaseHintCount();
         }
         
         checkPuzzleSolved();
@@ -748,6 +752,8 @@ public class MainActivity extends RalteMexActivity implements GameViewInputListe
 				game.getPlayTime());
 		
 		LevelScore levelScore;
+		
+		gameSettings.setPuzzlesSolved(gameSettings.getPuzzlesSolved() + 1);
 		
 		try {
 			levelScore = scores.insert(puzzleScore);

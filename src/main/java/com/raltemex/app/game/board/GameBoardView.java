@@ -256,8 +256,8 @@ public class GameBoardView extends BoardView {
     private void onHintTouchEvent(final MotionEvent event) {
         // Button bounds stay null until the popup has been drawn once.
         if (popupListener != null && dismissButtonBounds != null && showMeButtonBounds != null) {
-            final float x = event.getX() + getBorderThickness();
-            final float y = event.getY() + getBorderThickness();
+            final float x = event.getX() - getBorderThickness();
+            final float y = event.getY() - getBorderThickness();
             final Cell cell = board.getCell(hint.getX(), hint.getY());
 
             if (dismissButtonBounds.contains(x, y)) {
@@ -269,8 +269,8 @@ public class GameBoardView extends BoardView {
     }
 
     private void onBoardTouchEvent(final MotionEvent event) {
-        final int cellX = (int) ((event.getX() + getBorderThickness()) / getCellSize());
-        final int cellY = (int) ((event.getY() + getBorderThickness()) / getCellSize());
+        final int cellX = (int) ((event.getX() - getBorderThickness()) / getCellSize());
+        final int cellY = (int) ((event.getY() - getBorderThickness()) / getCellSize());
         final int index = board.toIndex(cellX, cellY);
 
         // Rejects indices past the last cell, for example taps below the final row.
