@@ -27,7 +27,7 @@ import com.raltemex.app.rating.RatingLauncher;
 import com.raltemex.app.rating.RatingLauncherFactory;
 import com.raltemex.app.scores.ScoresDao;
 import com.raltemex.app.scores.filedb.FileScoresDatabase;
-import com.raltemex.app.services.firstrun.FirstRunService;
+import com.raltemex.app.services.firstrun.CheckExtremePurchaseService;
 import com.raltemex.app.settings.BoardSettings;
 import com.raltemex.app.settings.GameSettings;
 import com.raltemex.app.settings.InterfaceSettings;
@@ -132,7 +132,7 @@ public class RalteMexApplication extends Application implements BuildConfigurati
     if (featureConfiguration.checkFirstRun()) {
       // Started after every field is assigned, so anything the service reads from this application
       // is already set. checkFirstRun needs featureConfiguration to have been built just above.
-      startService(new Intent(this, FirstRunService.class));
+      startService(new Intent(this, CheckExtremePurchaseService.class));
     }
   }
 
