@@ -814,7 +814,7 @@ public class MainActivity extends RalteMexActivity implements GameViewInputListe
 							ColorPalettes.fromContext(MainActivity.this)),
 					"Hint steps");
 			
-			wnd.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+			wnd.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 			wnd.getContentView().invalidate();
 		}
 		
