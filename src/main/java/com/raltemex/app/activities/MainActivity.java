@@ -888,7 +888,7 @@ public class MainActivity extends RalteMexActivity implements GameViewInputListe
 			boardSettings.setPencilMarkingIndicator(pencilMarkingIndicator);
 
 			trackSettingsChange(
-					pencilMarkingIndicator.ordinal(), 
+					game.getLevelVariation().getId(), 
 					"pencil_marking_indicator");
 			
 			rebuildingViewsRequired = true;
