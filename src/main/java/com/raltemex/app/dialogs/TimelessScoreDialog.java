@@ -70,7 +70,7 @@ public class TimelessScoreDialog extends RalteMexDialog<ScoreDialog.ScoreDialogL
             }
          });
 
-      final AlertDialog dialog = builder.show();
+      final AlertDialog dialog = builder.create();
       dialog.setOnShowListener(new DialogInterface.OnShowListener() {
          @Override
          public void onShow(final DialogInterface dialogInterface) {
