@@ -75,6 +75,8 @@ public class PrintBoardView extends RalteMexView {
         // created here, so onDraw relies on a measure pass having run first.
         this.scaledLogoBitmap = Bitmap.createScaledBitmap(getLogoBitmap(), (int) (width / 3.0f), (int) (width / 3.0f),
                 true);
+        // With no density of its own it is drawn at that pixel size on a canvas of any density.
+        scaledLogoBitmap.setDensity(Bitmap.DENSITY_NONE);
     }
 
     @Override
