@@ -527,6 +527,9 @@ public class MainActivity extends RalteMexActivity implements GameViewInputListe
 			break;
 		}
 		
+		// a restored game was made with the modes it was saved with: the settings' modes apply
+		game.updateSettings(gameSettings.getTimerMode(), gameSettings.getHowDoingMode());
+		
 		rebuildGameViews(status);
 		
 		if (selectedIndex > -1) {
