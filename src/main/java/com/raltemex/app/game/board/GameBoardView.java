@@ -273,8 +273,8 @@ public class GameBoardView extends BoardView {
         final int cellY = (int) ((event.getY() - getBorderThickness()) / getCellSize());
         final int index = board.toIndex(cellX, cellY);
 
-        // Rejects indices past the last cell, for example taps below the final row.
-        if (index < Math.pow(getBoardSize(), 2)) {
+        // Rejects taps beside the last column or below the final row.
+        if (cellX < getBoardSize() && index < Math.pow(getBoardSize(), 2)) {
             clickListener.cellClicked(board.getCell(index), cellX, cellY, this);
         }
     }
