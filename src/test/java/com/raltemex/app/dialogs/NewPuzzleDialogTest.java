@@ -1,0 +1,76 @@
+package com.raltemex.app.dialogs;
+
+import android.app.AlertDialog;
+import android.app.DialogFragment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.raltemex.app.R;
+import com.raltemex.app.RalteMexApplication;
+import com.raltemex.app.activities.MainActivity;
+import com.raltemex.app.billing.PurchaseState;
+import com.raltemex.app.billing.beans.ImmutablePurchase;
+import com.raltemex.puzzle.LevelVariation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J12 and J20: the new game dialog's id parsing and its lock, which follows the feature configuration. */
+@RunWith(RobolectricTestRunner.class)
+public class NewPuzzleDialogTest {
+
+    @Test
+    public void emptyIdStartsARandomPuzzleAndUnlockingExtremeWhileOpenTurnsUnlockIntoOk() {
+        RalteMexApplication app = (RalteMexApplication) RuntimeEnvironment.getApplication();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().visible().get();
+        idle();
+
+        long first = startWithEmptyId(activity);
+        assertNotEquals(first, startWithEmptyId(activity));
+
+        AlertDialog dialog = open(activity);
+        ((SeekBar) dialog.findViewById(R.id.level_seekbar)).setProgress(LevelVariation.EXTREME.ordinal());
+        ((EditText) dialog.findViewById(R.id.puzzle_id)).setText("77");
+        assertEquals("Unlock", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        app.getFeatureConfiguration().enableExtremeDifficulty(
+                new ImmutablePurchase("extreme_09092014", "order-1", 1000L, PurchaseState.PURCHASED, "token-1"));
+        assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertNull(((TextView) dialog.findViewById(R.id.level_desc)).getCompoundDrawables()[2]);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Extreme 77", activity.getActionBar().getSubtitle().toString());
+    }
+
+    /** Starts a Hard puzzle with the id field empty and returns the id shown. */
+    private static long startWithEmptyId(MainActivity activity) {
+        AlertDialog dialog = open(activity);
+        ((SeekBar) dialog.findViewById(R.id.level_seekbar)).setProgress(LevelVariation.HARD.ordinal());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        String subtitle = activity.getActionBar().getSubtitle().toString();
+        assertTrue(subtitle, subtitle.matches("Hard [1-9][0-9,]{0,12}"));
+        return Long.parseLong(subtitle.substring(5).replace(",", ""));
+    }
+
+    private static AlertDialog open(MainActivity activity) {
+        shadowOf(activity).clickMenuItem(R.id.action_new_game);
+        idle();
+        return (AlertDialog) ((DialogFragment) activity.getFragmentManager().findFragmentByTag("New Game")).getDialog();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
