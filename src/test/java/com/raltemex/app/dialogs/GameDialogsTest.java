@@ -174,7 +174,7 @@ public class GameDialogsTest {
         ((EditText) dialog.findViewById(R.id.puzzle_id)).setText("99999999999999999999");
         click(dialog, BUTTON_POSITIVE);
         String subtitle = subtitle(activity);
-        assertTrue(subtitle, subtitle.matches("Medium [1-9][0-9,]*"));
+        assertTrue(subtitle, subtitle.matches("Medium [1-9][0-9,]{0,12}"));
 
         dialog = open(activity, R.id.action_new_game, "New Game");
         ((SeekBar) dialog.findViewById(R.id.level_seekbar)).setProgress(LevelVariation.EXTREME.ordinal());

@@ -21,24 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 and J20: the new game dialog's id parsing and its lock, which follows the feature configuration. */
+/** J12 and J20: the new game dialog's lock follows the feature configuration while it is open. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPuzzleDialogTest {
 
     @Test
-    public void emptyIdStartsARandomPuzzleAndUnlockingExtremeWhileOpenTurnsUnlockIntoOk() {
+    public void unlockingExtremeWhileOpenTurnsUnlockIntoOk() {
         RalteMexApplication app = (RalteMexApplication) RuntimeEnvironment.getApplication();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().visible().get();
         idle();
-
-        long first = startWithEmptyId(activity);
-        assertNotEquals(first, startWithEmptyId(activity));
 
         AlertDialog dialog = open(activity);
         ((SeekBar) dialog.findViewById(R.id.level_seekbar)).setProgress(LevelVariation.EXTREME.ordinal());
@@ -51,17 +46,6 @@ public class NewPuzzleDialogTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Extreme 77", activity.getActionBar().getSubtitle().toString());
-    }
-
-    /** Starts a Hard puzzle with the id field empty and returns the id shown. */
-    private static long startWithEmptyId(MainActivity activity) {
-        AlertDialog dialog = open(activity);
-        ((SeekBar) dialog.findViewById(R.id.level_seekbar)).setProgress(LevelVariation.HARD.ordinal());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        String subtitle = activity.getActionBar().getSubtitle().toString();
-        assertTrue(subtitle, subtitle.matches("Hard [1-9][0-9,]{0,12}"));
-        return Long.parseLong(subtitle.substring(5).replace(",", ""));
     }
 
     private static AlertDialog open(MainActivity activity) {
