@@ -374,8 +374,7 @@ public class MainActivity extends RalteMexActivity implements GameViewInputListe
         Hint hint = game.getHint();
         
         if (hint != null) { 
-            gameDao.setSelectedCell(hint.getX(), hint.getY());
-            gameDao.setSelectedCellValue(hint.getValue());
+            gameDao.applyHint(hint, hintPopupListener);
             game.increaseHintCount();
         }
         

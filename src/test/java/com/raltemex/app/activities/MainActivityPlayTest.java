@@ -22,17 +22,13 @@ import com.raltemex.app.game.symbols.GameSymbolView;
 import com.raltemex.app.services.firstrun.CheckExtremePurchaseService;
 import com.raltemex.app.util.TimeUtils;
 import com.raltemex.app.util.palettes.ColorPalettes;
-import com.raltemex.puzzle.GameSymbols;
-import com.raltemex.puzzle.HowDoingMode;
 import com.raltemex.puzzle.LevelVariation;
 import com.raltemex.puzzle.PuzzleState;
 import com.raltemex.puzzle.TimerMode;
-import com.raltemex.puzzle.game.Game;
 import com.raltemex.puzzle.game.GameCell;
 import com.raltemex.puzzle.game.serialization.GameStateBundle;
 import com.raltemex.puzzle.hints.Hint;
 import com.raltemex.puzzle.hints.HintStep;
-import com.raltemex.puzzle.jni.NativePuzzle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,64 +165,67 @@ public class MainActivityPlayTest {
     }
 
     @Test
-    public void eachHintFillsOneCellAndTheLastSolvesThePuzzle() throws Exception {
+    public void hintShowsThePopupOnAWrongEntryFirstAndFillingItInSolves() throws Exception {
         MainActivity a = start();
         GameBoardView board = board(a);
-        int open = emptyCount(board);
 
         pressMenu(a, HINT);
-        assertEquals(open - 1, emptyCount(board));
+        Hint hint = board.getDisplayedHint();
+        int hinted = board.getBoard().toIndex(hint.getX(), hint.getY());
+        assertFalse(cellAt(board, hinted).hasValue());
+        assertEquals(cellAt(board, hinted).getCorrectValue(), hint.getValue());
         assertEquals(1, bundle(a).getGame().getHintCount());
-        for (int i = 1; i < open; i++) {
-            pressMenu(a, HINT);
+        tapPopupButton(board, 0);
+        assertNull(board.getDisplayedHint());
+        assertEquals(hint.getValue(), cellAt(board, hinted).getValue());
+
+        int wrong = firstOpen(board, 0);
+        tapCell(board, wrong);
+        tapSymbol(a, String.valueOf(cellAt(board, wrong).getCorrectValue() % 9 + 1));
+        pressMenu(a, HINT);
+        hint = board.getDisplayedHint();
+        assertEquals(wrong, board.getBoard().toIndex(hint.getX(), hint.getY()));
+        tapPopupButton(board, 0);
+        assertTrue(cellAt(board, wrong).isCorrect());
+
+        int last = 80;
+        while (cellAt(board, last).hasValue()) {
+            last--;
         }
-        for (GameCell cell : board.getBoard().getCells()) {
-            assertTrue(cell.isCorrect());
+        for (int cell = 0; cell < last; cell++) {
+            if (!cellAt(board, cell).hasValue()) {
+                tapCell(board, cell);
+                tapSymbol(a, String.valueOf(cellAt(board, cell).getCorrectValue()));
+            }
         }
+        pressMenu(a, HINT);
+        tapPopupButton(board, 0);
+        assertTrue(cellAt(board, last).isCorrect());
         GameStateBundle solved = bundle(a);
-        assertEquals(open, solved.getGame().getHintCount());
+        assertEquals(3, solved.getGame().getHintCount());
         assertEquals(PuzzleState.SOLVED, solved.getStatus().getState());
         assertNotNull(a.getScoreDialog());
     }
 
     @Test
-    public void savedHintPopupShowsTheStepsAndDismissFillsTheCell() throws Exception {
-        Game game = NativePuzzle.newGame(LevelVariation.EASY, GameSymbols.NUMBERS, TimerMode.REGULAR,
-                HowDoingMode.REGULAR, 77, false);
-        Hint hint = game.getHint();
-        app().getGameSettings().setSavedGame(app().getGameSerializer().serialize(
-                new GameStateBundle(game, game.getStatus(0), hint, -1, false)));
+    public void hintStepsReadInPortraitAndLandscapeAndThePopupComesBackAfterLeaving() throws Exception {
+        RuntimeEnvironment.setQualifiers("w411dp-h731dp-port");
         MainActivity a = start();
-        GameBoardView board = board(a);
-        assertNotNull(board.getDisplayedHint());
-        int buttonColor = ColorPalettes.fromContext(a).hintPopupButtonBackground();
-        Bitmap shot = draw(board); // drawing places the popup's buttons: Dismiss, then Show me
+        pressMenu(a, HINT);
+        Hint hint = board(a).getDisplayedHint();
+        showStepsAndClose(a, hint);
+        controller.pause().stop().destroy();
 
-        tap(board, button(shot, buttonColor, 1));
-        PopupWindow window = shadowOf(app()).getLatestPopupWindow();
-        assertTrue(window.isShowing());
-        View content = window.getContentView();
-        ViewGroup steps = (ViewGroup) ((ViewGroup) content.findViewById(R.id.window_content)).getChildAt(0);
-        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
-        draw(content);
-        HintStep[] expected = hint.getSteps();
-        assertEquals(expected.length, steps.getChildCount());
-        for (int i = 0; i < expected.length; i++) {
-            View step = steps.getChildAt(i);
-            assertEquals(String.valueOf(i + 1), text(step, R.id.step_number));
-            assertEquals(String.valueOf(expected.length), text(step, R.id.step_count));
-            assertEquals(expected[i].getMessage(), text(step, R.id.step_text));
-            assertTrue(inked(draw(step.findViewById(R.id.row_letters_frame))));
-            assertTrue(inked(draw(step.findViewById(R.id.column_numbers_frame))));
-        }
-        content.findViewById(R.id.close_button).performClick();
-        assertFalse(window.isShowing());
-
-        tap(board, button(shot, buttonColor, 0));
+        RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
+        MainActivity b = start();
+        GameBoardView board = board(b);
+        Hint back = board.getDisplayedHint();
+        assertEquals(Arrays.asList(hint.getX(), hint.getY(), hint.getValue()),
+                Arrays.asList(back.getX(), back.getY(), back.getValue()));
+        showStepsAndClose(b, back);
+        tapPopupButton(board, 0);
         assertEquals(hint.getValue(), board.getBoard().getCell(hint.getX(), hint.getY()).getValue());
-        assertNull(board.getDisplayedHint());
+        assertEquals(1, bundle(b).getGame().getHintCount());
     }
 
     @Test
@@ -309,6 +308,7 @@ public class MainActivityPlayTest {
         MainActivity a = start();
         GameBoardView board = board(a);
         pressMenu(a, HINT);
+        tapPopupButton(board, 0);
         enterConflict(a, board);
         pressMenu(a, HOW_DOING);
         int marks = firstOpen(board, 0);
@@ -440,6 +440,39 @@ public class MainActivityPlayTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point[0], point[1], 0));
+    }
+
+    /** Taps the n-th button of the board's hint popup: 0 is "Just fill it in", 1 "Show me why". */
+    private static void tapPopupButton(GameBoardView board, int n) {
+        tap(board, button(draw(board), ColorPalettes.fromContext(board.getContext()).hintPopupButtonBackground(), n));
+        idle();
+    }
+
+    /** Show me why: each step's number, board labels and text, inside the window's width; then Close. */
+    private static void showStepsAndClose(MainActivity a, Hint hint) {
+        tapPopupButton(board(a), 1);
+        PopupWindow window = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        View content = window.getContentView();
+        int width = a.getWindow().getDecorView().getWidth();
+        content.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        content.layout(0, 0, width, content.getMeasuredHeight());
+        ViewGroup steps = (ViewGroup) ((ViewGroup) content.findViewById(R.id.window_content)).getChildAt(0);
+        HintStep[] expected = hint.getSteps();
+        assertEquals(expected.length, steps.getChildCount());
+        for (int i = 0; i < expected.length; i++) {
+            View step = steps.getChildAt(i);
+            assertEquals(String.valueOf(i + 1), text(step, R.id.step_number));
+            assertEquals(String.valueOf(expected.length), text(step, R.id.step_count));
+            assertEquals(expected[i].getMessage(), text(step, R.id.step_text));
+            View stepText = step.findViewById(R.id.step_text);
+            assertTrue(stepText.getWidth() > 0 && stepText.getLeft() >= 0 && stepText.getRight() <= width);
+            assertTrue(inked(draw(step.findViewById(R.id.row_letters_frame))));
+            assertTrue(inked(draw(step.findViewById(R.id.column_numbers_frame))));
+        }
+        content.findViewById(R.id.close_button).performClick();
+        assertFalse(window.isShowing());
     }
 
     private static void clear(MainActivity a, int button) {
