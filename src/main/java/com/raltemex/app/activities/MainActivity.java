@@ -690,6 +690,7 @@ public class MainActivity extends RalteMexActivity implements GameViewInputListe
 	private void pauseGame() {
 		pauseTimers();
 		gameDao.pauseGame();
+		game.setPaused(true);
 	}
 
 	private void pauseTimers() {
@@ -934,6 +935,7 @@ public class MainActivity extends RalteMexActivity implements GameViewInputListe
 	@Override
 	public void startGame(LevelVariation difficulty, long number) {
 		game = newGame(difficulty, number);
+		game.setSelected(number > 0);
 		
 		game.startTimer();
 		

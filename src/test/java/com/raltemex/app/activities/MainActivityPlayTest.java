@@ -10,9 +10,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.Tracker;
 import com.raltemex.app.R;
 import com.raltemex.app.RalteMexApplication;
 import com.raltemex.app.board.PencilMarkingIndicator;
@@ -41,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.NumberFormat;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -226,6 +230,26 @@ public class MainActivityPlayTest {
         tapPopupButton(board, 0);
         assertEquals(hint.getValue(), board.getBoard().getCell(hint.getX(), hint.getY()).getValue());
         assertEquals(1, bundle(b).getGame().getHintCount());
+    }
+
+    @Test
+    public void solvedHitSaysWhetherThePuzzleWasPausedAndChosenByNumber() throws Exception {
+        MainActivity a = start();
+        solve(a);
+        assertEquals(Arrays.asList("0.0", "0.0"), pausedAndChosen());
+        a.getScoreDialog().dismiss();
+
+        shadowOf(a).clickMenuItem(R.id.action_new_game);
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.puzzle_id)).setText("4242");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(4242, bundle(a).getGame().getPuzzleId());
+        pressMenu(a, PAUSE);
+        a.findViewById(R.id.resume_button).performClick();
+        solve(a);
+        assertEquals(Arrays.asList("1.0", "1.0"), pausedAndChosen());
     }
 
     @Test
@@ -473,6 +497,27 @@ public class MainActivityPlayTest {
         }
         content.findViewById(R.id.close_button).performClick();
         assertFalse(window.isShowing());
+    }
+
+    private static void solve(MainActivity a) {
+        GameBoardView board = board(a);
+        for (int cell = 0; cell < 81; cell++) {
+            if (!cellAt(board, cell).hasValue()) {
+                tapCell(board, cell);
+                tapSymbol(a, String.valueOf(cellAt(board, cell).getCorrectValue()));
+            }
+        }
+        idle();
+    }
+
+    /** The paused and chosen-id metrics of the last puzzle_solved hit. */
+    private static List<String> pausedAndChosen() {
+        List<Map<String, String>> hits = Tracker.getSentHits();
+        for (int i = hits.size() - 1; ; i--) {
+            if ("puzzle_solved".equals(hits.get(i).get("&ea"))) {
+                return Arrays.asList(hits.get(i).get("&cm5"), hits.get(i).get("&cm6"));
+            }
+        }
     }
 
     private static void clear(MainActivity a, int button) {
