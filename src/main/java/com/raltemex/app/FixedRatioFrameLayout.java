@@ -51,13 +51,13 @@ public class FixedRatioFrameLayout extends FrameLayout
     }
 
     /**
-     * Parses "num:denom" into num/denom, e.g. "4:3" gives 1.333; text without a colon gives a
-     * ratio of 1.
+     * Parses "num:denom" into num/denom, e.g. "4:3" gives 1.333; text without a colon, or no
+     * ratio attribute at all, gives a ratio of 1.
      */
     private float parseAspectRatio(final String ratio)
     {
         float aspectRatio;
-        final int colon = ratio.indexOf(':');
+        final int colon = ratio == null ? -1 : ratio.indexOf(':');
         if (colon != -1)
         {
             final float num = Float.parseFloat(ratio.substring(0, colon));
@@ -79,6 +79,11 @@ public class FixedRatioFrameLayout extends FrameLayout
         {
             float width = MeasureSpec.getSize(widthMeasureSpec);
             float height = MeasureSpec.getSize(heightMeasureSpec);
+            // An unspecified height, as in a vertically scrolling parent, follows from the width.
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED)
+            {
+                height = heightFor(width);
+            }
             final float givenAspectRatio = width / height;
 
             // Contract, also used for any unknown mode, shrinks the side that is too long so the

@@ -508,8 +508,12 @@ public class GameController implements GameSymbolViewListener, GameMenuClickList
         imageView.setImageBitmap(bitmap);
 
         // insertImage stores the bitmap and returns its content URI as a string, which becomes the
-        // shared stream.
+        // shared stream. It returns null when the image could not be stored, and nothing is shared.
         final String bitmapPath = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, title, copyright);
+        if (bitmapPath == null)
+        {
+            return;
+        }
         final Uri bitmapUri = Uri.parse(bitmapPath);
         final Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);

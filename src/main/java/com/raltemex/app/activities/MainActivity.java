@@ -762,7 +762,7 @@ public class MainActivity extends RalteMexActivity implements GameViewInputListe
 			levelScore = scores.insert(puzzleScore);
 		} catch (IOException e) {
 			error(e);
-			levelScore = null;
+			levelScore = new LevelScore(puzzleScore.getLevelVariation(), 0, 0, 0);
 		}
 		
 		showScoreDialog(status, puzzleScore, levelScore);

@@ -172,6 +172,13 @@ public class GameSettingsDialog extends RalteMexDialog<GameSettingsDialog.GameSe
             }
         });
 
+        pencilMarkingCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                pencilMarking.set(pencilMarkingCheckbox.isChecked());
+            }
+        });
+
         leftHandedCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -108,7 +108,7 @@ public class PrintBoardView extends RalteMexView {
 
         // The copyright line
         canvas.translate(0, width + copyrightTextPaint.getTextSize() * 1.5f);
-        canvas.drawText(copyright, width / 4.0f, titleTextPaint.verticalCenter(0), copyrightTextPaint);
+        canvas.drawText(copyright, width / 4.0f, copyrightTextPaint.verticalCenter(0), copyrightTextPaint);
     }
 
     /** Returns a logo bitmap used for rendering on boards */

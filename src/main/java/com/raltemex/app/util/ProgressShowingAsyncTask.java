@@ -5,7 +5,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 /**
- * Shows a modal progress dialog while doInBackground runs and dismisses it once a result arrives.
+ * Shows a modal progress dialog while doInBackground runs and dismisses it once a result arrives
+ * or the task is cancelled.
  */
 public abstract class ProgressShowingAsyncTask<T> extends AsyncTask<Void, Void, T> {
     private final Context context;
@@ -34,8 +35,14 @@ public abstract class ProgressShowingAsyncTask<T> extends AsyncTask<Void, Void, 
     protected void onPostExecute(T result) {
         super.onPostExecute(result);
 
-        // AsyncTask does not call onPostExecute for a cancelled task, so this dismissal happens
-        // only on normal completion.
+        // AsyncTask does not call onPostExecute for a cancelled task; onCancelled dismisses it then.
+        progressDialog.dismiss();
+    }
+
+    @Override
+    protected void onCancelled(T result) {
+        super.onCancelled(result);
+
         progressDialog.dismiss();
     }
 }

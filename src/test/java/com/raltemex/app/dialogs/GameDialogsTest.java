@@ -50,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,6 +111,15 @@ public class GameDialogsTest {
         click(dialog, BUTTON_NEGATIVE);
         assertNull(activity.getScoreDialog());
         assertNewEasyPuzzle(activity);
+    }
+
+    @Test
+    public void aScoreThatCannotBeStoredLeavesTheScoreDialogWithNoGamesPlayed() throws Exception {
+        assertTrue(new File(app.getFilesDir(), FileScoresDatabase.FILE_NAME).mkdirs());
+        MainActivity activity = startWithOneCellLeft(TimerMode.REGULAR, LevelVariation.EASY);
+        enter(activity, answer);
+
+        assertScores((AlertDialog) activity.getScoreDialog().getDialog(), "0", "-", "-");
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.raltemex.puzzle.game.GameCell;
 import com.raltemex.puzzle.game.GameStatus;
 import com.raltemex.puzzle.game.serialization.GameStateBundle;
 import com.raltemex.puzzle.hints.Hint;
+import com.raltemex.puzzle.hints.HintStep;
 import com.raltemex.puzzle.jni.serialization.NativeGameSerializer;
 
 import org.junit.Test;
@@ -57,5 +58,21 @@ public class NativeGameSerializerTest {
         assertArrayEquals(status.getBoardErrors(), restored.getStatus().getBoardErrors());
         assertEquals(hint.getSteps()[0].getMessage(), restored.getHint().getSteps()[0].getMessage());
         assertEquals(hint.getValue(), restored.getHint().getValue());
+    }
+
+    @Test
+    public void messagesWithLineBreaksAndBackslashesSurviveTheRoundTrip() throws Exception {
+        Game game = NativePuzzleTest.newGame(LevelVariation.EASY, HowDoingMode.HELPFUL, 7, false);
+        Hint engineHint = game.getHint();
+        String stepMessage = "Row A needs a 4 \\ 5.\nOnly A1 can take it.";
+        Hint hint = new Hint(engineHint.getX(), engineHint.getY(), engineHint.getValue(),
+                new HintStep[] {new HintStep(engineHint.getSteps()[0].getBoard(), stepMessage)});
+        GameStatus status = new GameStatus(PuzzleState.UNMODIFIED, "Cleared \\ start again", null);
+
+        NativeGameSerializer serializer = new NativeGameSerializer();
+        GameStateBundle restored = serializer.deserialize(serializer.serialize(new GameStateBundle(game, status, hint, -1, false)));
+
+        assertEquals(stepMessage, restored.getHint().getSteps()[0].getMessage());
+        assertEquals(status.getMessage(), restored.getStatus().getMessage());
     }
 }

@@ -48,7 +48,7 @@ public class RalteMexUrlLauncher extends RalteMexActivity.Invisible {
 			mainActivity.setAction("new_puzzle");
 			mainActivity.putExtra("level_variation", difficulty.getId());
 			mainActivity.putExtra("puzzle_id", puzzleId);
-			mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 			startActivity(mainActivity);
 		} catch (Exception ex) {

@@ -76,9 +76,11 @@ public class GameBoardView extends BoardView {
 
     @Override
     protected void onDraw(final Canvas canvas) {
-        // With no selection, selectedValue keeps whatever it last held.
+        // With no selection, no value is marked as the same.
         if (selectedIndex > -1) {
             selectedValue = board.getCell(selectedIndex).getValue();
+        } else {
+            selectedValue = -1;
         }
 
         // Counts are rebuilt on every draw before super.onDraw, because drawCell reads them for

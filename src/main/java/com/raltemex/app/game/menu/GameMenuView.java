@@ -297,8 +297,11 @@ public class GameMenuView extends RalteMexView {
                     }
                     selectedIndex = -1;
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    selectedIndex = -1;
+                    break;
             }
-            // Redraws so the highlight follows the press and clears on release.
+            // Redraws so the highlight follows the press and clears on release or cancel.
             invalidate();
         }
         return super.onTouchEvent(event);

@@ -173,6 +173,9 @@ public class GameSymbolView extends View {
                 }
                 selectedIndex = -1;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                selectedIndex = -1;
+                break;
             }
             // Redraws to show or clear the pressed highlight.
             invalidate();

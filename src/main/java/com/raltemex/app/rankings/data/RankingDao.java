@@ -17,7 +17,7 @@ public interface RankingDao {
     public static final Comparator<RankingData> TIME_COMPARATOR = new Comparator<RankingData>() {
         @Override
         public int compare(RankingData lhs, RankingData rhs) {
-            return (int) (lhs.getTime() - rhs.getTime());
+            return Long.compare(lhs.getTime(), rhs.getTime());
         }
     };
 }

@@ -111,8 +111,8 @@ public class NativeGameSerializer implements GameSerializer {
         for (HintStep step : hint.getSteps()) {
             Board<HintCell> board = step.getBoard();
             sb.append("{")
-                .append(KEY_MESSAGE).append(":").append("\"").append(step.getMessage()
-                    .replace("\"", "\\\"")).append("\",")
+                .append(KEY_MESSAGE).append(":").append(JSONObject.quote(step.getMessage()))
+                    .append(",")
                 .append(KEY_BOARD).append(":[");
             for (HintCell cell : board.getCells()) {
                 sb.append("{").append(KEY_VALUES).append(":");
@@ -168,8 +168,8 @@ public class NativeGameSerializer implements GameSerializer {
         int[] errors = status.getBoardErrors();
         sb.append(KEY_STATE).append(":").append(status.getState().ordinal())
             .append(",")
-            .append(KEY_MESSAGE).append(":\"").append(status.getMessage()
-                .replace("\"", "\\\"")).append("\",");
+            .append(KEY_MESSAGE).append(":").append(JSONObject.quote(status.getMessage()))
+                .append(",");
         if (errors != null) {
             sb.append(KEY_LENGTH).append(":").append(errors.length).append(",")
                 .append(KEY_ERRORS).append(":[");

@@ -2617,25 +2617,23 @@ public class HardcodedRankings implements RankingDao {
 			indexMin = -indexMin - 1;
 		}
 		// The insertion point can equal size() when maxTime is later than every entry. For the
-		// evil table, 9000000 is past the last entry at 7140000. The clamp to size() - 1 keeps the
-		// end index inside the list. An exact match skips this branch and uses the found index
+		// evil table, 9000000 is past the last entry at 7140000, so the end index is size() and
+		// the last entry is included. An exact match skips this branch and uses the found index
 		// unchanged. A maxTime of 30000 therefore gives index 3, and that entry is excluded by the
 		// exclusive end.
 		if (indexMax < 0) {
 			// if no direct match was found, use the insertion point
 			// (-indexMax - 1)
-			// but do not exceed bounds of list
-			indexMax = Math.min(-indexMax - 1, allRankingData.size() - 1);
+			indexMax = -indexMax - 1;
 		}
 		// The end index of subList is exclusive, so the entry at indexMax is never part of the
 		// result. For example, minTime 15000 and maxTime 35000 on the evil table give subList(2,
 		// 4), which holds the 20000 and 30000 entries. The result is a view backed by the shared
 		// table, not a copy, so it has the same limits as the list from getRankingData. indexMin
 		// must not be greater than indexMax, or subList throws IllegalArgumentException. That
-		// happens when minTime is greater than maxTime. It also happens when both times lie past
-		// the last entry, because indexMin becomes size while indexMax is held at size - 1. When
-		// both times fall between the same two entries, both indices are equal and the result is
-		// an empty list.
+		// happens when minTime is greater than maxTime. When both times fall between the same two
+		// entries, or both lie past the last entry, both indices are equal and the result is an
+		// empty list.
 		return allRankingData.subList(indexMin, indexMax);
 	}
 
