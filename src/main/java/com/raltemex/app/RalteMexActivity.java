@@ -109,9 +109,9 @@ public class RalteMexActivity extends Activity implements DialogListener, Rating
      * Tracker calls require onCreate to have run, because until then the tracker is null.
      */
     @Override
-    public void trackPuzzleStarted(int levelVariation, long puzzleId, boolean fresh)
+    public void trackPuzzleStarted(int levelVariation, long puzzleId, boolean selected)
     {
-        tracker.trackPuzzleStarted(levelVariation, puzzleId, fresh);
+        tracker.trackPuzzleStarted(levelVariation, puzzleId, selected);
     }
 
     @Override
@@ -121,9 +121,9 @@ public class RalteMexActivity extends Activity implements DialogListener, Rating
     }
 
     @Override
-    public void trackPuzzleClear(int levelVariation)
+    public void trackPuzzleClear(int solvedCount)
     {
-        tracker.trackPuzzleClear(levelVariation);
+        tracker.trackPuzzleClear(solvedCount);
     }
 
     @Override
@@ -133,9 +133,9 @@ public class RalteMexActivity extends Activity implements DialogListener, Rating
     }
 
     @Override
-    public void trackPuzzleSolved(int levelVariation, long puzzleId, int duration, int invisibleErrorCount, int hintCount, boolean paused, boolean fresh)
+    public void trackPuzzleSolved(int levelVariation, long puzzleId, int duration, int errorCount, int hintCount, boolean paused, boolean selected)
     {
-        tracker.trackPuzzleSolved(levelVariation, puzzleId, duration, invisibleErrorCount, hintCount, paused, fresh);
+        tracker.trackPuzzleSolved(levelVariation, puzzleId, duration, errorCount, hintCount, paused, selected);
     }
 
     @Override
@@ -145,21 +145,21 @@ public class RalteMexActivity extends Activity implements DialogListener, Rating
     }
 
     @Override
-    public void trackStoreOpened(int levelVariation, int credit)
+    public void trackStoreOpened(int levelVariation, int solvedCount)
     {
-        tracker.trackStoreOpened(levelVariation, credit);
+        tracker.trackStoreOpened(levelVariation, solvedCount);
     }
 
     @Override
-    public void trackStorePurchase(String storeSku, int levelVariation, int credit)
+    public void trackStorePurchase(String storeSku, int levelVariation, int solvedCount)
     {
-        tracker.trackStorePurchase(storeSku, levelVariation, credit);
+        tracker.trackStorePurchase(storeSku, levelVariation, solvedCount);
     }
 
     @Override
-    public void trackStoreRate(int numStars, long topPuzzleId, int levelVariation, int credit)
+    public void trackStoreRate(int levelVariation, long puzzleId, int rate, int solvedCount)
     {
-        tracker.trackStoreRate(numStars, topPuzzleId, levelVariation, credit);
+        tracker.trackStoreRate(levelVariation, puzzleId, rate, solvedCount);
     }
 
     public void launchRatingDialog()

@@ -487,8 +487,8 @@ public class MainActivity extends RalteMexActivity implements GameViewInputListe
 	}
 
 	@Override
-	public void cellValueChangeRequested(String symbol, int value) {
-		pencil.mark(gameDao, value);
+	public void cellValueChangeRequested(String symbol, int symbolIndex) {
+		pencil.mark(gameDao, symbolIndex);
 		checkPuzzleSolved();
 	}
 

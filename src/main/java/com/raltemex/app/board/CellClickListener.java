@@ -6,7 +6,7 @@ import com.raltemex.puzzle.Cell;
 public interface CellClickListener {
 
     /**
-     * Called with the clicked cell, its row and position, and the board view.
+     * Called with the clicked cell, its x and y, and the board view.
      */
-    public void cellClicked(Cell cell, int rowNumber, int cellPosition, GameBoardView gameBoardView);
+    public void cellClicked(Cell cell, int x, int y, GameBoardView gameBoardView);
 }

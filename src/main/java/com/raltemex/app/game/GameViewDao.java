@@ -13,11 +13,11 @@ import com.raltemex.puzzle.hints.Hint;
  */
 public interface GameViewDao {
 
-    boolean addCellValue(Cell index, int digit);
-    boolean toggleCellValue(Cell index, int digit);
-    boolean removeCellValue(Cell index, int digit);
-    void setCellValue(Cell index, int digit);
-    void clearCellValue(Cell index);
+    boolean addCellValue(Cell cell, int digit);
+    boolean toggleCellValue(Cell cell, int digit);
+    boolean removeCellValue(Cell cell, int digit);
+    void setCellValue(Cell cell, int digit);
+    void clearCellValue(Cell cell);
 
     /**
      * The same operations as above, applied to the currently selected cell.
@@ -31,10 +31,10 @@ public interface GameViewDao {
     int getSelectedCellIndex();
     Cell getSelectedCell();
     /**
-     * A cell can be selected by a flat index or by row and column.
+     * A cell can be selected by a flat index or by its x and y.
      */
     void setSelectedCell(int index);
-    void setSelectedCell(int row, int column);
+    void setSelectedCell(int x, int y);
     void clearBoardSelection();
 
     void updateStatus(GameStatus status);
@@ -52,7 +52,7 @@ public interface GameViewDao {
     void applyHint(Hint hint, HintPopupListener listener);
     Hint getDisplayedHint();
 
-    void print(Context context, String documentName, String svgString);
+    void print(Context context, String title, String copyright);
 
     String millisecondsToTime(long milliseconds);
 }

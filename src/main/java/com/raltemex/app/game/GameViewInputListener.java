@@ -5,7 +5,7 @@ package com.raltemex.app.game;
  */
 public interface GameViewInputListener {
 
-    void cellValueChangeRequested(String action, int value);
+    void cellValueChangeRequested(String symbol, int symbolIndex);
 
     void puzzleCheckRequested();
     void puzzleHintRequested();

@@ -37,21 +37,21 @@ public class HintBoardView extends BoardView {
         return new CellDrawer() {
             @Override
             public void drawCell(Canvas canvas, float left, float top, float size, Cell cell,
-                                 int errorValue, SelectionStatus status, int pencilMarkingStatus) {
+                                 int errorValue, SelectionStatus status, int valueCount) {
                 HintCell hintCell = (HintCell) cell;
                 // The background drawer shades in four strengths, so the highlight is capped at 4.
                 background.drawCell(canvas, left, top, size, cell,
-                        Math.min(hintCell.getHighlight(), 4), status, pencilMarkingStatus);
+                        Math.min(hintCell.getHighlight(), 4), status, valueCount);
                 switch (hintCell.getType()) {
                     case GIVEN:
-                        given.drawCell(canvas, left, top, size, cell, 0, status, pencilMarkingStatus);
+                        given.drawCell(canvas, left, top, size, cell, 0, status, valueCount);
                         break;
                     case GIVEN_BY_HINT:
-                        givenByHint.drawCell(canvas, left, top, size, cell, 0, status, pencilMarkingStatus);
+                        givenByHint.drawCell(canvas, left, top, size, cell, 0, status, valueCount);
                         break;
                     case ENTERED:
                     case PENCIL_MARKS:
-                        input.drawCell(canvas, left, top, size, cell, 0, status, pencilMarkingStatus);
+                        input.drawCell(canvas, left, top, size, cell, 0, status, valueCount);
                         break;
                     default:
                         break;

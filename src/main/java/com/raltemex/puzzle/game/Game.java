@@ -160,7 +160,7 @@ public abstract class Game {
 
     public abstract Hint getHint();
 
-    public abstract GameStatus getStatus(int goal);
+    public abstract GameStatus getStatus(int elapsedSeconds);
 
     public abstract void updateSettings(TimerMode newTimerMode, HowDoingMode newHowDoingMode);
 }

@@ -12,5 +12,5 @@ public interface CellDrawer {
      * Draws one cell into the square of side size whose top-left corner is left, top.
      */
     public void drawCell(Canvas canvas, float left, float top, float size, Cell cell,
-                                int errorValue, SelectionStatus status, int pencilMarkingStatus);
+                                int errorValue, SelectionStatus status, int valueCount);
 }
