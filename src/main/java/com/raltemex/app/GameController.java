@@ -174,10 +174,10 @@ public class GameController implements GameSymbolViewListener, GameMenuClickList
     {
         // Menu actions are routed by the item's text. An item with no registered listener does
         // nothing.
-        final GameMenuClickListener listener = menuListeners.get(menuItem.getText());
-        if (listener != null)
+        final GameMenuClickListener menuListener = menuListeners.get(menuItem.getText());
+        if (menuListener != null)
         {
-            listener.menuItemClicked(menuItem, index, menuBar);
+            menuListener.menuItemClicked(menuItem, index, menuBar);
         }
     }
 
@@ -207,7 +207,7 @@ public class GameController implements GameSymbolViewListener, GameMenuClickList
 
     public void updateStatus(final GameStatus status)
     {
-        String messageName = status.getMessage();
+        String message = status.getMessage();
         int statusColor;
         // The colour follows the status state, and any unlisted state uses the OK colour.
         switch (status.getState())
@@ -228,7 +228,7 @@ public class GameController implements GameSymbolViewListener, GameMenuClickList
                 statusColor = resStatusTextOk;
                 // Only in this state is the word "looks" italicised. The message is rendered as
                 // HTML below, so the tags take effect.
-                messageName = messageName.replace("looks", "<i>looks</i>");
+                message = message.replace("looks", "<i>looks</i>");
                 break;
             case SOLVED:
                 statusColor = resStatusTextSolved;
@@ -239,7 +239,7 @@ public class GameController implements GameSymbolViewListener, GameMenuClickList
         // Each status update clears the selection before the board errors are redrawn.
         boardView.clearSelection();
         statusView.setTextColor(statusColor);
-        statusView.setText(Html.fromHtml(messageName));
+        statusView.setText(Html.fromHtml(message));
         boardView.applyErrors(status.getBoardErrors());
         lastStatus = status;
     }

@@ -78,7 +78,7 @@ public class RalteMexView extends View implements Logger {
     // Seconds are taken within the minute, but minutes are not wrapped into hours. For example,
     // 3,725,000 ms gives 62 minutes and 5 seconds, shown as "62:05". 100 minutes or more gives
     // three minute digits.
-    int totalSeconds = (int) ((duration / 1000) % 60);
+    int seconds = (int) ((duration / 1000) % 60);
     int totalMinutes = (int) (duration / 60000);
     String secStr = "", minStr = "";
 
@@ -88,10 +88,10 @@ public class RalteMexView extends View implements Logger {
     minStr += totalMinutes;
 
     secStr += ":";
-    if (totalSeconds < 10) {
+    if (seconds < 10) {
       secStr += "0";
     }
-    secStr += totalSeconds;
+    secStr += seconds;
 
     return minStr + secStr;
   }

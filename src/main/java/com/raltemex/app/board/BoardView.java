@@ -130,11 +130,11 @@ public class BoardView extends View {
         String letters = "ABCDEFGHI";
         // One x for all rows, taken from the widest letter, so the centred letters line up in a
         // column.
-        float maxWith = calculateMaxWidth(letters, cellForegroundPaint);
+        float maxWidth = calculateMaxWidth(letters, cellForegroundPaint);
         for (int i = 0; i < boardSize; i++) {
             char c = (char) ('A' + i);
             String text = String.valueOf(c);
-            canvas.drawText(text, viewWidth - maxWith, verticalCenter((i + .5f) * cellSize, cellForegroundPaint), cellForegroundPaint);
+            canvas.drawText(text, viewWidth - maxWidth, verticalCenter((i + .5f) * cellSize, cellForegroundPaint), cellForegroundPaint);
         }
         cellForegroundPaint.setColor(colorPalette.givenTextColor());
         canvas.restore();
@@ -178,12 +178,12 @@ public class BoardView extends View {
     }
 
     private float calculateMaxWidth(String maxSymbols, Paint cellPaint) {
-        float maxWith = 0f;
+        float maxWidth = 0f;
         for (int i = 0; i < maxSymbols.length(); i++) {
             String text = maxSymbols.substring(i, i + 1);
-            maxWith = Math.max(maxWith, cellPaint.measureText(text));
+            maxWidth = Math.max(maxWidth, cellPaint.measureText(text));
         }
-        return maxWith;
+        return maxWidth;
     }
 
     protected void drawBackground(Canvas canvas) {

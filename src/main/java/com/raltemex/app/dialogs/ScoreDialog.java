@@ -329,7 +329,7 @@ public class ScoreDialog extends RalteMexDialog<ScoreDialog.ScoreDialogListener>
       final TextView minTimeLabel = (TextView) scoreView.findViewById(R.id.min_time_label);
       final TextView minTime = (TextView) scoreView.findViewById(R.id.min_time);
 
-      statusText.setText(evilWrap(status.get().getMessage()));
+      statusText.setText(wrapAtMiddleSpace(status.get().getMessage()));
       gamesPlayedLabel.setText(
          getString(levelScore.get().getLevelVariation().getStringId()) + " " +
          gamesPlayedLabel.getText()
@@ -362,7 +362,7 @@ public class ScoreDialog extends RalteMexDialog<ScoreDialog.ScoreDialogListener>
     * and " you". The space stays at the start of the second line. Text with no such space,
     * including "", comes back unchanged.
     */
-   private String evilWrap(final String s) {
+   private String wrapAtMiddleSpace(final String s) {
       final int middle = s.length() / 2;
       final int nearSpace = s.indexOf(' ', middle);
       // no space in the second half, leave the text unwrapped

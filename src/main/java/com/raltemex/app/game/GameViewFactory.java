@@ -57,11 +57,11 @@ public class GameViewFactory {
      */
     public Pair<View, GameViewDao> newPortraitGameView(Game game, Context context, BoardSettings boardSettings, GameSettings gameSettings, InterfaceSettings interfaceSettings, GamePencil pencil, GameViewInputListener listener) {
 
-        LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the root's own layout attributes are dropped; mergeViews
         // gives it the container's default parameters.
-        View gameView = inflator.inflate(interfaceSettings.getLeftHanded() ? R.layout.game_portrait_lefthand : R.layout.game_portrait, null);
-        View pauseView = inflator.inflate(R.layout.game_pause, null);
+        View gameView = inflater.inflate(interfaceSettings.getLeftHanded() ? R.layout.game_portrait_lefthand : R.layout.game_portrait, null);
+        View pauseView = inflater.inflate(R.layout.game_pause, null);
 
         applyGameViewColors(gameView, colorPalette);
         applyPauseViewColors(pauseView, colorPalette);
@@ -110,9 +110,9 @@ public class GameViewFactory {
      */
     public Pair<View, GameViewDao> newLandscapeGameView(Game game, Context context, BoardSettings boardSettings, GameSettings gameSettings, InterfaceSettings interfaceSettings, GamePencil pencil, GameViewInputListener listener) {
 
-        LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View gameView = inflator.inflate(interfaceSettings.getLeftHanded() ? R.layout.game_landscape_lefthand : R.layout.game_landscape, null);
-        View pauseView = inflator.inflate(R.layout.game_pause, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View gameView = inflater.inflate(interfaceSettings.getLeftHanded() ? R.layout.game_landscape_lefthand : R.layout.game_landscape, null);
+        View pauseView = inflater.inflate(R.layout.game_pause, null);
 
         applyGameViewColors(gameView, colorPalette);
         applyPauseViewColors(pauseView, colorPalette);
@@ -225,9 +225,9 @@ public class GameViewFactory {
         ((TextView)view.findViewById(R.id.paused_time)).setTextColor(colorPalette.clockTextColor());
 
         // Resume button icons take the given-text color to match the paused label, not the clock.
-        for(Drawable clockDrawable : ((Button)view.findViewById(R.id.resume_button)).getCompoundDrawables()) {
-            if (null != clockDrawable)
-                clockDrawable.setColorFilter(colorPalette.givenTextColor(), PorterDuff.Mode.SRC_IN);
+        for(Drawable resumeDrawable : ((Button)view.findViewById(R.id.resume_button)).getCompoundDrawables()) {
+            if (null != resumeDrawable)
+                resumeDrawable.setColorFilter(colorPalette.givenTextColor(), PorterDuff.Mode.SRC_IN);
         }
     }
 }

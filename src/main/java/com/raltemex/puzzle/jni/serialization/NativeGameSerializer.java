@@ -296,14 +296,14 @@ public class NativeGameSerializer implements GameSerializer {
         return new HintCell(values, type, highlight);
     }
 
-    private void applyUserInput(Board<GameCell> cells, JSONArray jsonArray)
+    private void applyUserInput(Board<GameCell> board, JSONArray jsonArray)
             throws JSONException {
         for (int i = 0; i < jsonArray.length(); ++i) {
             JSONObject object = jsonArray.getJSONObject(i);
             JSONArray jsonValues = object.getJSONArray(KEY_VALUES);
             int index = object.getInt(KEY_INDEX);
             // Index is the flat cell index written by serializeUserInput.
-            GameCell cell = cells.getCell(index);
+            GameCell cell = board.getCell(index);
             for (int j = 0; j < jsonValues.length(); ++j) {
                 // Values are appended in stored order to a cell that starts blank on the fresh
                 // board.

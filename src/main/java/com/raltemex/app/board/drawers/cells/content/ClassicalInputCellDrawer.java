@@ -71,15 +71,15 @@ public class ClassicalInputCellDrawer extends AbstractCellContentDrawer {
     }
 
     private int drawPencilMarks(final Canvas canvas, final float cellX, final float cellY,
-                                final float size, final int i, final int length,
+                                final float size, final int start, final int end,
                                 final int[] values) {
         int previous = 0;
         // Defaults to slot 5 if all nine values are marked. A starting priority of 9 is above
         // every table entry, so any free slot replaces it.
         int question = 5;
         int questionPriority = 9;
-        final int n = Math.min(length, values.length);
-        for (int j = i; j < n; ++j) {
+        final int n = Math.min(end, values.length);
+        for (int j = start; j < n; ++j) {
             final int value = values[j];
 
             // Each value skipped between two marks is a candidate. With values {0, 2, 5}, the
@@ -115,7 +115,7 @@ public class ClassicalInputCellDrawer extends AbstractCellContentDrawer {
         // third. For a 90px cell, index 4 is centred at (45, 45).
         final float x = cellX + (index % 3 + 0.5f) * elementSize
                 - pencilMarksPaint.measureText(str) / 2f;
-        final float y = cellY + pencilMarksPaint.verticalCenter((float) (Math.floor(index / 3) + 0.5)
+        final float y = cellY + pencilMarksPaint.verticalCenter((index / 3 + 0.5f)
                 * elementSize);
 
         canvas.drawText(str, x, y, pencilMarksPaint);
