@@ -3,7 +3,6 @@ package com.raltemex.app;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -12,7 +11,6 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raltemex.app.board.CellClickListener;
@@ -151,8 +149,6 @@ public class GameController implements GameSymbolViewListener, GameMenuClickList
 
     private void initResourceValues()
     {
-        final Resources res = gameView.getResources();
-        assert res != null;
         resStatusTextDefault = colorPalette.statusTextDefault();
         resStatusTextError = colorPalette.statusTextError();
         resStatusTextInvisibleError = colorPalette.statusTextInvisibleError();
@@ -504,8 +500,6 @@ public class GameController implements GameSymbolViewListener, GameMenuClickList
                 View.MeasureSpec.makeMeasureSpec(bitmap.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(bitmap.getHeight(), View.MeasureSpec.EXACTLY));
         printView.draw(canvas);
-        final ImageView imageView = new ImageView(context);
-        imageView.setImageBitmap(bitmap);
 
         // insertImage stores the bitmap and returns its content URI as a string, which becomes the
         // shared stream. It returns null when the image could not be stored, and nothing is shared.

@@ -2,7 +2,6 @@ package com.raltemex.app.activities;
 
 import android.app.ActionBar;
 import android.app.DialogFragment;
-import android.app.FragmentManager;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -796,8 +795,7 @@ public class MainActivity extends RalteMexActivity implements GameViewInputListe
 	}
 	
 	public DialogFragment getScoreDialog() {
-		FragmentManager fragmentManager = getFragmentManager();
-		return (DialogFragment) fragmentManager.findFragmentByTag(
+		return (DialogFragment) getFragmentManager().findFragmentByTag(
                 "Score dialog");
 	}
 	

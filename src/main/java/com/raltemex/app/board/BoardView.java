@@ -78,8 +78,7 @@ public class BoardView extends View {
         float insetBorderThickness = getResources().getDimension(R.dimen.board_inset_border_thickness) * scale;
         float insetGroupBorderThickness = getResources().getDimension(R.dimen.board_inset_group_border_thickness)
                 * scale;
-        float currentBorderWidth = getResources().getDimension(R.dimen.board_outer_border_thickness) * scale;
-        borderThickness = currentBorderWidth;
+        borderThickness = getResources().getDimension(R.dimen.board_outer_border_thickness) * scale;
         // Inner square without the border on both sides. A width of 564 with a 6 pixel border
         // gives 552, so nine cells of about 61.3 each.
         currentSize = newWidth - ((borderThickness) * 2f);

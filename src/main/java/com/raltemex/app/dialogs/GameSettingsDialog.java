@@ -119,8 +119,7 @@ public class GameSettingsDialog extends RalteMexDialog<GameSettingsDialog.GameSe
                                 // Values are read from the views at click time, not from the
                                 // fields. A checked indicator box means CLASSICAL, an unchecked
                                 // one TOP_RIGHT. If no radio is checked, the mode passed is null.
-                                GameSettingsListener listener = getListener();
-                                listener.setGameSettings(
+                                getListener().setGameSettings(
                                         getTimerValue(timerGroup.getCheckedRadioButtonId()),
                                         getHowDoingValue(howDoingGroup.getCheckedRadioButtonId()),
                                         pencilMarkingCheckbox.isChecked(),

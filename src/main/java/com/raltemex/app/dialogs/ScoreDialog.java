@@ -120,7 +120,7 @@ public class ScoreDialog extends RalteMexDialog<ScoreDialog.ScoreDialogListener>
       status.set((GameStatus) init.getParcelable(ARG_STATUS));
       puzzleScore.set((PuzzleScore) init.getParcelable(ARG_PUZZLE_SCORE));
       levelScore.set((LevelScore) init.getParcelable(ARG_LEVEL_SCORE));
-      rankingData.set((List<RankingData>) init.<RankingData>getParcelableArrayList(ARG_RANKING_DATA));
+      rankingData.set(init.<RankingData>getParcelableArrayList(ARG_RANKING_DATA));
 
       containerView = createContainerView();
       final View scoreView = createScoreView();
@@ -158,8 +158,7 @@ public class ScoreDialog extends RalteMexDialog<ScoreDialog.ScoreDialogListener>
          .setNegativeButton(R.string.score_dialog_new_puzzle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int id) {
-               final ScoreDialogListener listener = getListener();
-               listener.startNewPuzzle();
+               getListener().startNewPuzzle();
             }
          })
          .setNeutralButton("Reset", null)
