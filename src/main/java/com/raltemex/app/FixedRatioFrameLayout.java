@@ -41,8 +41,8 @@ public class FixedRatioFrameLayout extends FrameLayout
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FixedRatioFrameLayout);
         try
         {
-            aspectRatio = parseAspectRatio(a.getString(0));
-            resizeMode = a.getInt(1, RESIZE_CONTRACT);
+            aspectRatio = parseAspectRatio(a.getString(R.styleable.FixedRatioFrameLayout_aspectRatio));
+            resizeMode = a.getInt(R.styleable.FixedRatioFrameLayout_resizeMode, RESIZE_CONTRACT);
         }
         finally
         {

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -145,7 +146,7 @@ public class NewPuzzleDialog extends RalteMexDialog<NewPuzzleDialog.NewPuzzleDia
         if (nightMode) {
             // In night mode the lock is tinted solid white. SRC_IN keeps the icon's shape but
             // replaces its colours.
-            lockedIcon.setColorFilter(0xffffffff, PorterDuff.Mode.SRC_IN);
+            lockedIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         }
 
         super.onAttach(activity);

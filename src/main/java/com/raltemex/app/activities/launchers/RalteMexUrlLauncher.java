@@ -45,9 +45,9 @@ public class RalteMexUrlLauncher extends RalteMexActivity.Invisible {
 			long puzzleId = Long.valueOf(pathSegments.get(1));
 
 			Intent mainActivity = new Intent(this, MainActivity.class);
-			mainActivity.setAction("new_puzzle");
-			mainActivity.putExtra("level_variation", difficulty.getId());
-			mainActivity.putExtra("puzzle_id", puzzleId);
+			mainActivity.setAction(MainActivity.ACTION_NEW_PUZZLE);
+			mainActivity.putExtra(MainActivity.EXTRA_LEVEL_VARIATION, difficulty.getId());
+			mainActivity.putExtra(MainActivity.EXTRA_PUZZLE_ID, puzzleId);
 			mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 			startActivity(mainActivity);
