@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rules under the game screen's jobs (J2-J4, J9-J11, J13, J19, J23) that the job tests leave out. */
+/** Rules under the game screen that the play tests leave out. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
 

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MainActivity's dialogs as a user reaches them: score (J11), new game (J12), puzzle info (J17). */
+/** MainActivity's dialogs as a user reaches them: score, new game, puzzle info. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDialogsTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 and J20: the new game dialog's lock follows the feature configuration while it is open. */
+/** The new game dialog's lock follows the feature configuration while it is open. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPuzzleDialogTest {
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a link's level is read with English case rules whatever the device language. */
+/** A link's level is read with English case rules whatever the device language. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkLocaleTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a puzzle link goes through the launcher the manifest picks for it to MainActivity. */
+/** A puzzle link goes through the launcher the manifest picks for it to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleLinkTest {
 

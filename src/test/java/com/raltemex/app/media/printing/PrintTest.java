@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: the game menu's print item writes the page to puzzle.png and hands it to the print service,
+ * The game menu's print item writes the page to puzzle.png and hands it to the print service,
  * or to the share chooser where the system cannot print. The task's background work runs on call.
  */
 @RunWith(RobolectricTestRunner.class)

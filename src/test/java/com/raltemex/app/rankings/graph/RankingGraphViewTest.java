@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: where the score graph puts "this time" and how it words the percentile. */
+/** Where the score graph puts "this time" and how it words the percentile. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingGraphViewTest {
 
